@@ -23,7 +23,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// Nothing is drawn until Touch.state is 2; surface creation leaves it at 1.
 		if(Touch.state==2)
 		{
-			((GameActivity)context).Game(gl);
+			((p001)context).Game(gl);
 		}		
 	}
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
@@ -63,7 +63,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 					gl.glShadeModel(GL10.GL_FLAT);							// Flat Shading
 					gl.glEnable(GL10.GL_BLEND);    
 					 gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10. GL_ONE_MINUS_SRC_ALPHA);
-					 GameActivity.CameraStart();							
+					 p001.CameraStart();							
 					 Paint mLabelPaint = new Paint();
 					 mLabelPaint.setTextSize(64);
 					 mLabelPaint.setAntiAlias(false);

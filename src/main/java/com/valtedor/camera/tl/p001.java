@@ -110,7 +110,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 		// An alpha channel is needed for the translucent GL layer to show the camera preview
 		// through it.
 		mGLSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0); // RGBA8888 with a 16-bit depth buffer
-		mGLSurfaceView.setRenderer(new v001(this));
+		mGLSurfaceView.setRenderer(new GameRenderer(this));
 		mGLSurfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 		ll.addView(mGLSurfaceView);
 		// Keeps the GL layer above the camera SurfaceView from the layout.

@@ -13,18 +13,20 @@ import mb.vmg.Res;
 
 /**
  * Stand-in for the GL renderer: a GL10 that draws nothing. It hands out texture names and
- * records each glDrawArrays: the bound texture's Res sprite with its frame at that moment, and
- * the rectangle of the vertices.
+ * records each glDrawArrays: the bound texture's Res sprite with its frame at that moment, the
+ * rectangle of the vertices, and whether the texture runs mirrored across it.
  */
 public class GL implements InvocationHandler {
 	public static class Quad {
 		/** the sprite's number in Res.Sp, -1 for none (the hand's box) */
 		public int sprite = -1, frame;
 		public float x, y, w, h;
+		/** the texture runs right to left across the quad */
+		public boolean mirrored;
 
 		public String toString() {
 			return sprite + " f" + frame + " [" + Math.round(x) + "," + Math.round(y) + " " + Math.round(w) + "x"
-					+ Math.round(h) + "]";
+					+ Math.round(h) + (mirrored ? " mirrored]" : "]");
 		}
 	}
 
@@ -33,7 +35,7 @@ public class GL implements InvocationHandler {
 	public final List<Quad> drawn = new ArrayList<Quad>();
 	private int names, bound;
 	private boolean textured;
-	private FloatBuffer vertices;
+	private FloatBuffer vertices, texture;
 
 	public Object invoke(Object proxy, Method m, Object[] a) {
 		switch (m.getName()) {
@@ -52,6 +54,9 @@ public class GL implements InvocationHandler {
 		case "glVertexPointer":
 			vertices = (FloatBuffer) a[3];
 			break;
+		case "glTexCoordPointer":
+			texture = (FloatBuffer) a[3];
+			break;
 		case "glDrawArrays":
 			drawn.add(quad((Integer) a[2]));
 			break;
@@ -66,9 +71,13 @@ public class GL implements InvocationHandler {
 				q.sprite = i;
 				q.frame = Res.Sp.get(i).frame;
 			}
-		float x0 = Float.MAX_VALUE, y0 = x0, x1 = -x0, y1 = -x0;
+		float x0 = Float.MAX_VALUE, y0 = x0, x1 = -x0, y1 = -x0, s0 = 0, s1 = 0;
 		for (int i = 0; i < count; i++) {
 			float x = vertices.get(2 * i), y = vertices.get(2 * i + 1);
+			if (x < x0 && textured)
+				s0 = texture.get(2 * i);
+			if (x > x1 && textured)
+				s1 = texture.get(2 * i);
 			x0 = Math.min(x0, x);
 			x1 = Math.max(x1, x);
 			y0 = Math.min(y0, y);
@@ -78,6 +87,7 @@ public class GL implements InvocationHandler {
 		q.y = y0;
 		q.w = x1 - x0;
 		q.h = y1 - y0;
+		q.mirrored = s1 < s0;
 		return q;
 	}
 }

@@ -67,7 +67,7 @@ public class ResTest {
 		ball.y = 192;
 		ball.frame = 5;
 		Res.res.Draw(gl.gl);
-		assertEquals("[2 f5 [560,192 64x64], 10 f0 [0,0 224x300 mirrored]]", gl.drawn.toString());
+		assertEquals("[2 f5 [560,192 64x64], 10 f0 [0,0 180x180 mirrored]]", gl.drawn.toString());
 		gl.drawn.clear();
 		ball.SetVisible(false);
 		Res.Draw(gl.gl, Constant.BALL);

@@ -1,3 +1,4 @@
+// Stand-in for the GL renderer: a GL10 that records what would be drawn.
 package stub;
 
 import java.lang.reflect.InvocationHandler;

@@ -1,3 +1,4 @@
+// Stand-in for the phone's GL thread and front camera around an activity under Robolectric.
 package stub;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -1,3 +1,4 @@
+// Stand-in for Android starting the app: the start command, under Robolectric.
 package stub;
 
 import static org.robolectric.Shadows.shadowOf;

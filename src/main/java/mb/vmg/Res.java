@@ -24,8 +24,9 @@ import javax.microedition.khronos.opengles.GL10;
  * The sprites of a page and their textures, drawn with GL10 on a virtual screen of SCR_WIDTH x
  * SCR_HEIGHT whose y grows upward; a sprite's x, y is its bottom-left corner.
  * The page's table, assets/page<n>.txt, names one sprite a line in number order: its image, then
- * each frame's rect "x,y,w,h" in that image ("x,y,w,h*9" for 9 equal frames); a negative w or h
- * draws the frame mirrored. A line "box left,top,right,bottom" names the next box.
+ * each frame's rect "x,y,w,h" in that image ("x,y,w,h*9" for 9 frames side by side, frame i at
+ * x + i*|w|); a negative w or h draws the frame mirrored. A line "box left,top,right,bottom"
+ * names the next box.
  */
 public class Res {
 	public static final int SCR_WIDTH = 1280;
@@ -94,8 +95,8 @@ public class Res {
 		for (int i = 1; i < w.length; i++) {
 			String[] f = w[i].split("\\*");
 			int[] r = Ints(f[0]);
-			for (int k = f.length > 1 ? Integer.parseInt(f[1]) : 1; k > 0; k--)
-				sp.rect.add(r);
+			for (int k = 0, c = f.length > 1 ? Integer.parseInt(f[1]) : 1; k < c; k++)
+				sp.rect.add(new int[] { r[0] + k * Math.abs(r[2]), r[1], r[2], r[3] });
 		}
 		sp.anim_size = sp.rect.size();
 		sp.width = Math.abs(sp.rect.get(0)[2]) * 2;

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
 import com.valtedor.camera.tl.p000;
 import com.valtedor.camera.tl.p001;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,27 @@ public class ResTest {
 		ball.SetVisible(false);
 		Res.Draw(gl.gl, Constant.BALL);
 		assertEquals(0, gl.drawn.size());
+	}
+
+	@Test
+	public void eachFrameDrawsFromItsOwnPlaceInItsOwnShade() throws Exception {
+		Res.res.Load(RuntimeEnvironment.getApplication());
+		for (int page = 0; page < 2; page++) {
+			Res.res.Get_Page_Tbl(page);
+			Res.res.LoadSp(new GL().gl);
+			for (Res.Sprite sp : Res.Sp) {
+				Bitmap bmp = BitmapFactory.decodeStream(
+						RuntimeEnvironment.getApplication().getAssets().open(sp.image));
+				Set<Integer> shades = new HashSet<Integer>();
+				for (int i = 0; i < sp.anim_size; i++) {
+					int[] r = sp.rect.get(i);
+					assertEquals(i * Math.abs(r[2]), r[0]);
+					shades.add(bmp.getPixel(r[0] + Math.abs(r[2]) / 2, r[1] + Math.abs(r[3]) / 2));
+				}
+				assertEquals(sp.image, sp.anim_size, shades.size());
+			}
+		}
+		assertEquals("[270, 0, -90, 90]", Arrays.toString(Res.Sp.get(Constant.MAN_R).rect.get(3)));
 	}
 
 	@Test

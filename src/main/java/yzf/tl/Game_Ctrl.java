@@ -337,10 +337,10 @@ public class Game_Ctrl{
 				Game_Main.game_sp[20].frame=m;
 				Game_Main.game_sp[21].frame=s/10;
 				Game_Main.game_sp[22].frame=s%10;
-				if(Game_Main.game_sp[21].frame==0&&Game_Main.game_sp[22].frame>=1&&Game_Main.game_sp[22].frame<=4)
+				if(Game_Main.time_ok>=1&&Game_Main.time_ok<=4)
 				{
 					Game_Main.Play_Music(7, 1);
-				}else if(Game_Main.game_sp[21].frame==0&&Game_Main.game_sp[22].frame==0){
+				}else if(Game_Main.time_ok==0){
 					Game_Main.time_end_flag=1;Game_Main.Play_Music(8, 1);
 				}
 			}

@@ -97,15 +97,20 @@ public class GameRulesTest {
 	@Test
 	public void timerShowsMinutesAndSecondsOnceASecondAndSoundsTheLastOnes() throws Exception {
 		Game_Ctrl ctrl = game.game_Ctrl;
-		Game_Main.time_ok = 75;
+		Game_Main.time_ok = 65;
 		Game_Main.time_last = System.currentTimeMillis();
 		ctrl.TL_ShowTime();
-		assertEquals(75, Game_Main.time_ok);
+		assertEquals(65, Game_Main.time_ok);
 		int sounds = played();
 		Game_Main.time_last -= 1001;
 		ctrl.TL_ShowTime();
-		assertEquals("114", digits(20, 21, 22));
+		assertEquals("104", digits(20, 21, 22));
 		assertEquals(sounds, played());
+		Game_Main.time_ok = 121;
+		Game_Main.time_last -= 1001;
+		ctrl.TL_ShowTime();
+		assertEquals("200", digits(20, 21, 22));
+		assertEquals(0, Game_Main.time_end_flag);
 		Game_Main.time_ok = 5;
 		Game_Main.time_last -= 1001;
 		ctrl.TL_ShowTime();

@@ -1732,7 +1732,7 @@ public class Game_Ctrl{
 		// Reaching b_am hands over to the ball_paodao2 phase, with u and a taken from sx_am and
 		// a_am (case 7 sets both to 0).
 		if(Game_Main.ball.LQ_yundong[tl_cs].sy<=b_am)
-		{Game_Main.ball.LQ_yundong[tl_cs].ball_paodao1=0;Game_Main.ball.LQ_yundong[tl_cs].ball_paodao2=1;
+		{Game_Main.ball.LQ_yundong[tl_cs].ball_paodao=0;Game_Main.ball.LQ_yundong[tl_cs].ball_paodao1=0;Game_Main.ball.LQ_yundong[tl_cs].ball_paodao2=1;
 		Game_Main.ball.LQ_yundong[tl_cs].ball_peng=3;Game_Main.ball.LQ_yundong[tl_cs].ball_u=Game_Main.ball.LQ_yundong[tl_cs].sx_am;
 		Game_Main.ball.LQ_yundong[tl_cs].ball_a=Game_Main.ball.LQ_yundong[tl_cs].a_am;}
 	}

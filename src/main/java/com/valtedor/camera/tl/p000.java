@@ -529,9 +529,9 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 		if (Touch.HandFlag) {
 			Rect r = new Rect();
 			r.left = (int) sp.mx;
-			r.right = (int) (sp.mx + sp.my);
-			r.top = (int) sp.ax;
-			r.bottom = (int) (sp.ax + sp.ay);
+			r.right = (int) sp.ax;
+			r.top = (int) sp.my;
+			r.bottom = (int) sp.ay;
 			if (Res.res.SpCrash(r, Touch.hr))
 				sp.flag |= 2;
 		}
@@ -753,7 +753,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 		Res.Sprite sp = Res.Sp.get(1);
 		if (sp.my != 0) {
 			if ((Touch.key & Touch.KEY_OPEN) != 0) {
-				flow[0] = 0;
+				flow[0] = 4;
 				flow[1] = 0;
 				sp = Res.Sp.get(4);
 				sp.frame = flow[0];
@@ -830,7 +830,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 			if ((Touch.key & Touch.KEY_CLOSE) != 0) {
 				flow[0] = 0;
 				flow[1] = 0;
-				sp = Res.Sp.get(3);
+				sp = Res.Sp.get(4);
 				sp.frame = flow[0];
 			}
 		}

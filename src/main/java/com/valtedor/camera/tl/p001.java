@@ -496,9 +496,9 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 		{
 			Rect r = new Rect();
 			r.left = (int) sp.mx;
-			r.right = (int) (sp.mx + sp.my);
-			r.top = (int) sp.ax;
-			r.bottom = (int) (sp.ax + sp.ay);
+			r.right = (int) sp.ax;
+			r.top = (int) sp.my;
+			r.bottom = (int) sp.ay;
 			if (Res.SpCrash(r, Touch.hr)) {
 				// Bit 2 marks that the hand touched the target since the last animation change. It
 				// is toggled off after each step up, so contact must be seen again.
@@ -775,7 +775,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 		if (sp.my != 0) {
 
 			if ((Touch.key & Touch.KEY_OPEN) != 0) {
-				flow[0] = 0;
+				flow[0] = 4;
 				flow[1] = 0;
 				sp = Res.Sp.get(4);
 				sp.frame = flow[0];
@@ -866,7 +866,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 			if ((Touch.key & Touch.KEY_CLOSE) != 0) {
 				flow[0] = 0;
 				flow[1] = 0;
-				sp = Res.Sp.get(3);
+				sp = Res.Sp.get(4);
 				sp.frame = flow[0];
 			}
 		}

@@ -340,6 +340,7 @@ public class Game_Main {
 			   {
 				   AssetFileDescriptor fileDescriptor = resContext.getAssets().openFd(MediaName[i]);
 				   soundPoolMap.put(i, soundPool.load(fileDescriptor, 1));	
+				   fileDescriptor.close();
 				   
 			   }
 			   

@@ -124,6 +124,7 @@ public class Game_Pt {
 				{
 					AssetFileDescriptor ad = resContext.getAssets().openFd(MediaName[i]);
 	        	    soundPoolMap.put(i, soundPool.load(ad, 1));					
+	        	    ad.close();
 				}
 	          } catch (IOException e) {
 	        	  

@@ -285,8 +285,10 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 				for (int i = 0; i < numberOfCameras; i++) {
 					Camera.getCameraInfo(i, cameraInfo);
 					// 前置
-					if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
+					if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 						camera = Camera.open(i);
+						break;
+					}
 				}
 				if (camera == null) {
 					mHandler.sendEmptyMessage(0);
@@ -952,18 +954,22 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 					+ "/system/etc/config.txt");
 		BufferedReader br = new BufferedReader(new InputStreamReader(file,
 				"GBK"));
-		String str;
-		// 第一行的值不使用
-		str = br.readLine();
-		str.substring(str.indexOf("=") + 1);
-		str = br.readLine();
-		Touch.camera_num = Integer.parseInt(str.substring(str
-				.indexOf("=") + 1));
-		str = br.readLine();
-		Touch.camera_data = Integer.parseInt(str.substring(str
-				.indexOf("=") + 1));
-		str = br.readLine();
-		Touch.camera_resolution = Integer.parseInt(str.substring(str
-				.indexOf("=") + 1));
+		try {
+			String str;
+			// 第一行的值不使用
+			str = br.readLine();
+			str.substring(str.indexOf("=") + 1);
+			str = br.readLine();
+			Touch.camera_num = Integer.parseInt(str.substring(str
+					.indexOf("=") + 1));
+			str = br.readLine();
+			Touch.camera_data = Integer.parseInt(str.substring(str
+					.indexOf("=") + 1));
+			str = br.readLine();
+			Touch.camera_resolution = Integer.parseInt(str.substring(str
+					.indexOf("=") + 1));
+		} finally {
+			br.close();
+		}
 	}
 }

@@ -218,6 +218,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
                     Camera.getCameraInfo(i, camInf);   
                     if(camInf.facing==Camera.CameraInfo.CAMERA_FACING_FRONT){       
                         camera = Camera.open(i);           
+                        break;
                     }  
                 }
                 // Without a front-facing camera the activity runs with no preview.
@@ -931,16 +932,20 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 	        }
 	        InputStreamReader        inReader = new InputStreamReader(file, "GBK");
 	        BufferedReader       bufReader = new BufferedReader(inReader);
-	        String strLine = "";
-	        // Lines are read in fixed order as key=value, keeping the text after the first '='. A
-	        // line with no '=' is used whole, and the first line's value is not stored.
-	        strLine = bufReader.readLine();
-	        strLine=strLine.substring(strLine.indexOf("=")+1);
-	        strLine = bufReader.readLine();
-	        Touch.camera_num=Integer.parseInt(strLine.substring(strLine.indexOf("=")+1) );	 
-	        strLine = bufReader.readLine();
-	        Touch.camera_data=Integer.parseInt(strLine.substring(strLine.indexOf("=")+1) );	  
-	        strLine = bufReader.readLine();
-	        Touch.camera_resolution=Integer.parseInt(strLine.substring(strLine.indexOf("=")+1) );	 
+	        try {
+	            String strLine = "";
+	            // Lines are read in fixed order as key=value, keeping the text after the first '='. A
+	            // line with no '=' is used whole, and the first line's value is not stored.
+	            strLine = bufReader.readLine();
+	            strLine=strLine.substring(strLine.indexOf("=")+1);
+	            strLine = bufReader.readLine();
+	            Touch.camera_num=Integer.parseInt(strLine.substring(strLine.indexOf("=")+1) );	 
+	            strLine = bufReader.readLine();
+	            Touch.camera_data=Integer.parseInt(strLine.substring(strLine.indexOf("=")+1) );	  
+	            strLine = bufReader.readLine();
+	            Touch.camera_resolution=Integer.parseInt(strLine.substring(strLine.indexOf("=")+1) );	 
+	        } finally {
+	            bufReader.close();
+	        }
 	    }
 }

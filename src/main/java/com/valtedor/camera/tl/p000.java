@@ -233,7 +233,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 		RelativeLayout relativelayout = (RelativeLayout) findViewById(R.id.p000);
 		mGLSurfaceView = new GLSurfaceView(this);
 		mGLSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-		mGLSurfaceView.setRenderer(new v000(this));
+		mGLSurfaceView.setRenderer(new KeyRenderer(this));
 		mGLSurfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 		relativelayout.addView(mGLSurfaceView);
 		mGLSurfaceView.setZOrderOnTop(true);

@@ -15,10 +15,10 @@ import mb.vmg.Touch;
 /**
  * Renders the GL layer and drives the game once loading has finished.
  */
-public class v000 implements GLSurfaceView.Renderer {
+public class KeyRenderer implements GLSurfaceView.Renderer {
 Context context;
 	
-	public v000(Context context)
+	public KeyRenderer(Context context)
 	{
 		this.context = context;
 

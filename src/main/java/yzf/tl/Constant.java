@@ -23,7 +23,7 @@ public class Constant {
 	public static int FRAME_HIT=12;	
 	public static int MAN_HEAD=13;
 	public static int MAN_NAME=14;
-	public static int TIME_SCROE_BOARD=15;
+	public static int TIME_SCORE_BOARD=15;
 	public static int TIME=16;
 	public static int SCORE=17;
 	public static int ROUND=18;	

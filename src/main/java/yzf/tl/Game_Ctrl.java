@@ -50,8 +50,8 @@ public class Game_Ctrl{
 	};
 	public int RAND_MOD_NUM=0;
 	public int count=0;
-	public int hight=0;
-	public int with=0;
+	public int height=0;
+	public int width=0;
 	//每种运动3段, 每段15个参数:
 	//z变化,sy阈值,画头上限,画头间隔,标记,碰拍,抛,抛1,抛2,U,A,sx,zy,计数,备用
 	public static final int TL_BallAll []={
@@ -376,8 +376,8 @@ public class Game_Ctrl{
 		RAND_NUM=0;
 		RAND_MOD_NUM=0;
 		count=0;
-		hight=0;
-		with=0;
+		height=0;
+		width=0;
 		b_am=0;
 		tl_cs=0;
 		HandY_up1=0;
@@ -1538,15 +1538,15 @@ public class Game_Ctrl{
 		Game_Main.ball.LQ_yundong[tl_cs].ball_z+=TL_BallAll[
 		Game_Main.ball.LQ_yundong[tl_cs].yundong*Game_Main.jishu+Game_Main.ball.LQ_yundong[tl_cs].ZenLiang+0];
 		//按深度z做透视投影
-		with=Game_Main.ball.LQ_yundong[tl_cs].ball_x-640;
+		width=Game_Main.ball.LQ_yundong[tl_cs].ball_x-640;
 		// Perspective around x=640: the offset from 640 is scaled by 15/(ball_z+15) with integer
-		// division. Example: ball_x 700 and ball_z 15 give with 60, 60*15/30 = 30, sx 670.
-		Game_Main.ball.LQ_yundong[tl_cs].sx=((with)*15/(Game_Main.ball.LQ_yundong[tl_cs].ball_z+15))+640;
-		hight=Game_Main.ball.LQ_yundong[tl_cs].ball_y-480;
+		// division. Example: ball_x 700 and ball_z 15 give width 60, 60*15/30 = 30, sx 670.
+		Game_Main.ball.LQ_yundong[tl_cs].sx=((width)*15/(Game_Main.ball.LQ_yundong[tl_cs].ball_z+15))+640;
+		height=Game_Main.ball.LQ_yundong[tl_cs].ball_y-480;
 		// The same scale is applied vertically. The TL_init values ball_y 167 and ball_z 0 give
-		// hight -313, (-313+320)*15/15 = 7, sy 550-7 = 543. Larger sy is lower on screen, and as
+		// height -313, (-313+320)*15/15 = 7, sy 550-7 = 543. Larger sy is lower on screen, and as
 		// ball_z grows sy moves toward 550.
-		Game_Main.ball.LQ_yundong[tl_cs].sy=550-((hight+320)*15/(Game_Main.ball.LQ_yundong[tl_cs].ball_z+15));
+		Game_Main.ball.LQ_yundong[tl_cs].sy=550-((height+320)*15/(Game_Main.ball.LQ_yundong[tl_cs].ball_z+15));
 		Game_Main.ball.LQ_yundong[tl_cs].ShowMoveTimer++;
 		// The head frame advances only while it is below the segment's limit (column 2), and only
 		// every column-3 ticks. Column 3 is used as a modulus, so any segment that reaches this

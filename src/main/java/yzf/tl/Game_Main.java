@@ -46,7 +46,7 @@ public class Game_Main {
 		"s14.wav",
 		"s15.wav",	
 	};
-	public int musicVolune=100; 
+	public int musicVolume=100; 
 	
 	// 场景定义
 	private static final int INIT = 1;
@@ -68,12 +68,12 @@ public class Game_Main {
 	public static int man_kt_x_ba,sys_time_count,tl_round,TL_Mode;		
 	public static int TL_Wang_hit,P1_Score,P2_Score,P1_Score_All,P2_Score_All;
 
-	public static int wave, re_a_key, a_key, key_adress, demo_flag;
+	public static int wave, re_a_key, a_key, key_address, demo_flag;
 	public static int select_exit,pro_step,pro_time,gzmove,time_ok,dm_add_cmp,time_sum,exit_time;
 	public static int count1,count2,count3,count_cmp,jishu,time_time,time_end_flag,exit_flag_1,exit_flag_2;
 	public static int hand_cue_flag;
 	public static final int ONE_SEC=22;
-	public static int exit_flag,yidonglan,exit_ts,dely_time,up_add;
+	public static int exit_flag,yidonglan,exit_ts,delay_time,up_add;
 	public static Game_Ball ball;
 	private startactivity name;
 
@@ -125,7 +125,7 @@ public class Game_Main {
 		gzmove=0;
 		pro_step=0;
 		select_exit=0;
-		key_adress=0;
+		key_address=0;
 		demo_flag=0;
 		pro_time=0;
 		time_sum=0;
@@ -145,7 +145,7 @@ public class Game_Main {
 		time_end_flag=0;
 		exit_flag=0;
 		exit_time=0;
-		dely_time=0;
+		delay_time=0;
 		time_time=0;
 		TL_Mode=0;
 		Level=0;
@@ -239,7 +239,7 @@ public class Game_Main {
 		game_sp[17].lib = constant.MAN_NAME;	
 		
 		game_sp[18].flag = 0;
-		game_sp[18].lib = constant.TIME_SCROE_BOARD;
+		game_sp[18].lib = constant.TIME_SCORE_BOARD;
 		game_sp[18].x = 416;
 		game_sp[18].y = 670;	
 			
@@ -375,15 +375,15 @@ public class Game_Main {
 		
 		case 0:
 					
-			// dely_time counts ticks within state 0. Actions fire on ticks 1 to 5, and tick 5
+			// delay_time counts ticks within state 0. Actions fire on ticks 1 to 5, and tick 5
 			// resets it so states 1 and 2 count from zero.
-			dely_time++;
-			if (dely_time==1) {
+			delay_time++;
+			if (delay_time==1) {
 				Play_Music(9,1);
 				game_sp[8].flag = 0;
 				
 			}
-			if (dely_time==2) {
+			if (delay_time==2) {
 				try{
 				game_sp[8].frame=1;
 				}catch(Exception e) {
@@ -391,14 +391,14 @@ public class Game_Main {
 				}
 				
 			}
-			if (dely_time==3) {
+			if (delay_time==3) {
 				try{
 					game_sp[8].frame=2;
 				}catch(Exception e) {
 					
 				}				
 			}		
-			if (dely_time==4) {
+			if (delay_time==4) {
 				try{
 					game_sp[8].frame=3;
 				}catch(Exception e) {
@@ -408,7 +408,7 @@ public class Game_Main {
 			
 			// LoadSp takes the GL10 handle, which only arrives through Game_Loop, so sprites are
 			// loaded here rather than in the constructor.
-			if (dely_time==5) {
+			if (delay_time==5) {
 				try{
 					Res.res.LoadSp(gl, 11);
 					Res.res.LoadSp(gl, 12);
@@ -423,14 +423,14 @@ public class Game_Main {
 					Res.res.LoadSp(gl, 21);
 					Res.res.LoadSp(gl, 22);
 					Res.res.LoadSp(gl, 23);
-					p001.time_offeset2=0;
+					p001.time_offset2=0;
 				} catch(Exception e) {
 					
 				}
 					// Outside the try, so state 1 is entered even if a LoadSp call throws. Frame 4
 					// is where state 2 starts counting.
 					game_sp[35].flag=1;
-					dely_time=0;
+					delay_time=0;
 					game_sp[28].flag = 0;
 					game_sp[28].frame=4;
 					
@@ -442,9 +442,9 @@ public class Game_Main {
 			
 			
 		case 1:
-			dely_time++;
-			if (dely_time==3) {
-				dely_time=0;
+			delay_time++;
+			if (delay_time==3) {
+				delay_time=0;
 				Game_Ctrl.Game_Loop = 2;
 				Play_Music(10,1);
 			}
@@ -452,12 +452,12 @@ public class Game_Main {
 							
 		case 2:		
 			
-			dely_time++;
+			delay_time++;
 
 			// Slot 28 moves one frame per 15 ticks from 4 to 7, then its flag is set to 1: 4
 			// steps, 60 ticks in state 2.
-			if (dely_time==15) {
-				dely_time=0;
+			if (delay_time==15) {
+				delay_time=0;
 				
 				if (game_sp[28].frame==7) {
 					Game_Ctrl.Game_Loop=3;	
@@ -472,11 +472,11 @@ public class Game_Main {
 			
 		case 3:
 			
-			dely_time++;
+			delay_time++;
 			
 			// Slot 7 advances one frame every 5 ticks. At frame 2 the first round starts.
-			if (dely_time>=5) {
-				dely_time=0;
+			if (delay_time>=5) {
+				delay_time=0;
 				
 				if (game_sp[7].frame==2) {
 					
@@ -565,7 +565,7 @@ public class Game_Main {
 			if (time_time==1) {
 				// A 500 ms pause, then the round restarts with a shorter time_ok.
 				if (System.currentTimeMillis() - time_last > 500) {
-					dely_time=0;
+					delay_time=0;
 					time_ok=120;
 					time_end_flag=0;
 					sys_time_count=21;	
@@ -605,7 +605,7 @@ public class Game_Main {
 			
 			if (time_time==1) {
 				if (System.currentTimeMillis() - time_last > 600) {
-					dely_time=0;
+					delay_time=0;
 					time_ok=60;	
 					time_end_flag=0;
 					sys_time_count=21;	
@@ -988,7 +988,7 @@ public class Game_Main {
 	 * Only initSounds creates soundPool and the IDs in soundPoolMap, so sound after this needs a
 	 * new Game_Main.
 	 */
-	public void existGame()
+	public void exitGame()
 	{
 		soundPool.release();	
 	}	

@@ -38,7 +38,7 @@ public class Game_Pt {
 		"s12.wav", "s13.wav", "s14.wav", "s15.wav"};
    //效果区域
    Rect r1=new Rect();	
-   public int musicVolune = 100;
+   public int musicVolume = 100;
  
    private static int time;
    private static int camera_flag;
@@ -228,7 +228,7 @@ public class Game_Pt {
 		}
 	   
 	   
-	   public void existGame()
+	   public void exitGame()
 	   {
 		   Stop_Music();
 	   }

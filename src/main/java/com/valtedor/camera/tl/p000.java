@@ -52,7 +52,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 	static SurfaceView surfaceView;
 
 	private boolean preview = false;
-	private static double time_offeset, time_now;
+	private static double time_offset, time_now;
 	public static int camera_num;
 	private boolean Checkflag = true;
 
@@ -68,7 +68,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 	static int BORDER_R = 280;
 	static int BORDER_M = 18;
 	static int Current_Time1 = 0;
-	static int time_offeset1 = 0;
+	static int time_offset1 = 0;
 	static int Time_per1 = 20;
 	static int Time_Bak1 = 20;
 	boolean thread_run;
@@ -89,7 +89,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 									public void onClick(
 											DialogInterface paramDialogInterface,
 											int paramInt) {
-										game_Pt.existGame();
+										game_Pt.exitGame();
 										System.exit(0);
 									}
 								})
@@ -97,7 +97,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 								new DialogInterface.OnCancelListener() {
 									public void onCancel(
 											DialogInterface paramDialogInterface) {
-										game_Pt.existGame();
+										game_Pt.exitGame();
 										System.exit(0);
 									}
 								}).show();
@@ -112,7 +112,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 									public void onClick(
 											DialogInterface paramDialogInterface,
 											int paramInt) {
-										game_Pt.existGame();
+										game_Pt.exitGame();
 										System.exit(0);
 									}
 								})
@@ -120,7 +120,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 								new DialogInterface.OnCancelListener() {
 									public void onCancel(
 											DialogInterface paramDialogInterface) {
-										game_Pt.existGame();
+										game_Pt.exitGame();
 										System.exit(0);
 									}
 								}).show();
@@ -135,7 +135,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 									public void onClick(
 											DialogInterface paramDialogInterface,
 											int paramInt) {
-										game_Pt.existGame();
+										game_Pt.exitGame();
 										System.exit(0);
 									}
 								})
@@ -143,7 +143,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 								new DialogInterface.OnCancelListener() {
 									public void onCancel(
 											DialogInterface paramDialogInterface) {
-										game_Pt.existGame();
+										game_Pt.exitGame();
 										System.exit(0);
 									}
 								}).show();
@@ -159,7 +159,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 										public void onClick(
 												DialogInterface paramDialogInterface,
 												int paramInt) {
-											game_Pt.existGame();
+											game_Pt.exitGame();
 											System.exit(0);
 											Uri uri = Uri
 													.parse("http://video.vendor.example");
@@ -173,7 +173,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 										public void onClick(
 												DialogInterface paramDialogInterface,
 												int paramInt) {
-											game_Pt.existGame();
+											game_Pt.exitGame();
 											System.exit(0);
 										}
 									})
@@ -181,7 +181,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 									new DialogInterface.OnCancelListener() {
 										public void onCancel(
 												DialogInterface paramDialogInterface) {
-											game_Pt.existGame();
+											game_Pt.exitGame();
 											System.exit(0);
 										}
 									}).show();
@@ -203,20 +203,20 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(R.layout.p000);
 		Current_Time1 = 0;
-		time_offeset1 = 0;
+		time_offset1 = 0;
 		Time_per1 = 20;
 		Time_Bak1 = 20;
 		Checkflag = true;
 		Arrays.fill(flow, (byte) 0);
 		Res.res.Load(p000.this);
-		time_offeset = System.currentTimeMillis();
+		time_offset = System.currentTimeMillis();
 		context = this;
 		game_Pt = new Game_Pt(context, new Game_Pt.startactivity() {
 			public void StartActivity(int mode) {
 				try {
 					Get_Cursour();
 					if (CheckNote()) {
-						game_Pt.existGame();
+						game_Pt.exitGame();
 						p000.this.finish();
 						Touch.state = 0;
 						Intent intent = new Intent();
@@ -264,7 +264,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 			camera.release();
 			camera = null;
 		}
-		game_Pt.existGame();
+		game_Pt.exitGame();
 		finish();
 	}
 
@@ -370,14 +370,14 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 		thread_run = false;
 
 		Log.d("mb", "p000退出");
-		game_Pt.existGame();
+		game_Pt.exitGame();
 		super.onDestroy();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			game_Pt.existGame();
+			game_Pt.exitGame();
 			System.exit(0);
 		}
 		return super.onKeyDown(keyCode, event);
@@ -547,7 +547,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 				else {
 					flow[0]++;
 					flow[1] = 0;
-					game_Pt.existGame();
+					game_Pt.exitGame();
 					System.exit(0);
 					overridePendingTransition(android.R.anim.slide_in_left,
 							android.R.anim.slide_out_right);

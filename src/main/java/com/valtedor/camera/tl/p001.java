@@ -60,10 +60,10 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 	
 	
 	static int Current_Time2 = 0;
-	public static int time_offeset2 = 0;
+	public static int time_offset2 = 0;
 	static int Time_per2 = 20;// 定义每次循环所用的时间,hz=50
 	static int Time_Bak2 = 20;// 时间补偿机制
-	private static double time_offeset = 0, time_now = 0;
+	private static double time_offset = 0, time_now = 0;
 	
 	
 	
@@ -81,7 +81,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 		// These timing fields are static and outlive the activity, so they are reset here to
 		// restart the frame clock.
 		Current_Time2 = 0;
-		time_offeset2 = 0;
+		time_offset2 = 0;
 		Time_per2 = 20;// 定义每次循环所用的时间,hz=50
 		Time_Bak2 = 20;// 时间补偿机制
 
@@ -95,7 +95,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 			@Override
 			public void StartActivity(int index) {
 				
-				game_Main.existGame();
+				game_Main.exitGame();
 				p001.this.finish();
 				Touch.state = 0;
 				Intent intent = new Intent();
@@ -140,27 +140,27 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 		int times=1;//主循环次数
 		int i;
 		// Current_Time2 is reset to 0 at the end of every call, so this test fails only while
-		// time_offeset2 is also 0.
-		if (time_offeset2 != Current_Time2) {
+		// time_offset2 is also 0.
+		if (time_offset2 != Current_Time2) {
 			Current_Time2 = (int) System.currentTimeMillis();
 			// Busy-waits until at least one whole period has passed, so every frame runs at least
 			// one step.
-			while ((Current_Time2 - time_offeset2 + Time_Bak2) < Time_per2) {
+			while ((Current_Time2 - time_offset2 + Time_Bak2) < Time_per2) {
 				Current_Time2 = (int) System.currentTimeMillis();
 			}
 			// The leftover milliseconds are carried into the next frame. Example: a 5 ms carry and
 			// 47 ms elapsed give times = 52 / 20 = 2 and a new carry of 52 % 20 = 12.
-			times = (int) (Current_Time2 + Time_Bak2 - time_offeset2)
+			times = (int) (Current_Time2 + Time_Bak2 - time_offset2)
 					/ Time_per2;
-			Time_Bak2 = (int) (Current_Time2 + Time_Bak2 - time_offeset2)
+			Time_Bak2 = (int) (Current_Time2 + Time_Bak2 - time_offset2)
 					% Time_per2;// 时间补偿
-			time_offeset2 = Current_Time2;
+			time_offset2 = Current_Time2;
 			Current_Time2 = 0;
 		} else {
 
 			Current_Time2 = (int) System.currentTimeMillis();
 			Time_Bak2 = 0;
-			time_offeset2 = Current_Time2;
+			time_offset2 = Current_Time2;
 			Current_Time2 = 0;
 		}
 		// Caps catch-up at three steps so a long stall does not run a burst of logic.
@@ -193,7 +193,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 			camera = null;
 		}
 		
-		game_Main.existGame();
+		game_Main.exitGame();
 		// Leaving the screen always ends this activity.
 		this.finish();
 	}
@@ -308,7 +308,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 		thread_run = false;
 		Log.d("mb","p000退出");
 		
-		game_Main.existGame();
+		game_Main.exitGame();
 		
 		super.onDestroy();
 	}
@@ -317,7 +317,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK )
 		{	
-			game_Main.existGame();
+			game_Main.exitGame();
 			this.finish();
 			
 			Touch.state = 0;
@@ -519,7 +519,7 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 					flow[0]++;
 					flow[1] = 0;
 					//跳到下个游戏
-					game_Main.existGame();
+					game_Main.exitGame();
 					this.finish();
 					this.overridePendingTransition(
 							android.R.anim.slide_in_left, 

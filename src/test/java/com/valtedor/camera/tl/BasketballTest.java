@@ -44,8 +44,8 @@ public class BasketballTest {
 
 	/** One frame, with the game's clocks moved back so that it takes its three steps now. */
 	private void step(byte[] preview) throws Exception {
-		if (p001.time_offeset2 != 0) // 0: the next frame only sets the clock
-			p001.time_offeset2 -= 60;
+		if (p001.time_offset2 != 0) // 0: the next frame only sets the clock
+			p001.time_offset2 -= 60;
 		Game_Main.time_last_2 -= 21;
 		Game_Main.time_last_3 -= 50;
 		phone.frame(preview);
@@ -81,7 +81,7 @@ public class BasketballTest {
 	@Test
 	public void catchUpStepsAreCappedAtThree() throws Exception {
 		start();
-		p001.time_offeset2 -= 1000;
+		p001.time_offset2 -= 1000;
 		ShadowLog.clear();
 		phone.frame(Frames.empty());
 		assertEquals(3, ShadowLog.getLogsForTag("times = ").size());

@@ -1750,7 +1750,7 @@ public class Game_Ctrl{
 	  * plays the warning sound for time_ok 1..4 and the end sound at 0, but does not set
 	  * time_end_flag.
 	  */
-	 static class MyTask01 extends TimerTask {
+	 static class CountdownTask extends TimerTask {
 		int m,s;
 		 @Override
 		 public void run() {

@@ -75,12 +75,12 @@ public class Game_Main {
 	public static final int ONE_SEC=22;
 	public static int exit_flag,yidonglan,exit_ts,delay_time,up_add;
 	public static Game_Ball ball;
-	private startactivity name;
+	private startactivity listener;
 
 
-	public Game_Main( Context context,startactivity name)
+	public Game_Main( Context context,startactivity listener)
 	{
-		this.name = name;
+		this.listener = listener;
 		Game_Main.context = context;
 		// Must stay above initSounds(), which opens the sound files through resContext.
 		resContext =context;
@@ -536,7 +536,7 @@ public class Game_Main {
     		// Setting 100 sends later calls to default, so StartActivity(1) fires once.
     		if (time_time++ >= 10) {
     			Game_Ctrl.Game_Loop = 100;
-    			name.StartActivity(1);
+    			listener.StartActivity(1);
     		}
     		                      
     	break;

@@ -47,7 +47,7 @@ public class Game_Pt {
    private Context resContext;
    private Constant constant;
    private static Context context;
-   private startactivity name;
+   private startactivity listener;
    public static int clear_flag,clear_flag_time;
    public static int game_flag;//游戏顺序
   //上下文切换启动接口
@@ -57,8 +57,8 @@ public class Game_Pt {
    }
 
    
-	public Game_Pt(Context context,startactivity name) {		
-		this.name=name;
+	public Game_Pt(Context context,startactivity listener) {		
+		this.listener=listener;
 		// Each construction overwrites this static context, and Play_Music uses it.
 		Game_Pt.context=context;
 		this.resContext=context;	
@@ -141,7 +141,7 @@ public class Game_Pt {
 	           soundPool.play(soundPoolMap.get(sound), 1, 1, 1, time - 1, 1);
 	       }
 	   
-	   public void Game_Loop(GL10 mg1)
+	   public void Game_Loop(GL10 gl)
 		{   
 	 
 		   time=time+1;
@@ -218,7 +218,7 @@ public class Game_Pt {
 	    	   {
 	    		   // Set before the switch call, so later loops match no case.
 	    		   game_flag=4;  	
-			       name.StartActivity(1);     //执行上下文切换
+			       listener.StartActivity(1);     //执行上下文切换
 	    	   }
 	    	   break;
 	      }

@@ -350,7 +350,6 @@ public class Game_Main {
 //播放声效
 	public static void Play_Music(int nom,int loopset)  
 	{	
-		  AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);  
 		  // soundPoolMap.get(nom) is unboxed, so nom must be a key initSounds actually loaded.
 		  // loopset is shifted down by one: 1 plays once (loop 0), and 0 becomes -1, which repeats
 		  // until stopped, as with Play_Music(5,0) at round start.
@@ -707,13 +706,13 @@ public class Game_Main {
 		// Slot 35 is drawn with its flag forced to 0 and without setting x, y or frame, so it
 		// keeps whatever the Res sprite already holds.
 		sp_num = game_sp[35].lib;
-		sp = (Res.Sprite) Res.Sp.get(sp_num);
+		sp = Res.Sp.get(sp_num);
 		SetWH(sp);
 		sp.flag=0;
 		Res.Draw ( gl, sp_num );
 		
 		sp_num = game_sp[8].lib;
-		sp = (Res.Sprite) Res.Sp.get(sp_num);
+		sp = Res.Sp.get(sp_num);
 		sp.x = game_sp[8].x;
 		sp.y = game_sp[8].y;
 		sp.frame = game_sp[8].frame;
@@ -953,7 +952,7 @@ public class Game_Main {
 			// Negative values are not checked.
 			if (sp_num >= Res.Sp.size())
 				continue;
-			sp = (Res.Sprite) Res.Sp.get(sp_num);
+			sp = Res.Sp.get(sp_num);
 
 			sp.x = game_sp_temp[i].x;
 			sp.y = game_sp_temp[i].y;
@@ -1167,8 +1166,6 @@ public class Game_Main {
     }
     
 	private void SetWH_2(Res.Sprite sp) {
-		int xx1 = sp.rect.get(sp.frame)[0];
-		int yy1 = sp.rect.get(sp.frame)[1];
 		int xx2 = sp.rect.get(sp.frame)[2];
 		int yy2 = sp.rect.get(sp.frame)[3];
 
@@ -1187,8 +1184,6 @@ public class Game_Main {
 	 */
 	private void SetWH(Res.Sprite sp)
 	{
-		int xx1 = sp.rect.get(sp.frame)[0];
-		int yy1 = sp.rect.get(sp.frame)[1];
 		int xx2 = sp.rect.get(sp.frame)[2];
 		int yy2 = sp.rect.get(sp.frame)[3];
 

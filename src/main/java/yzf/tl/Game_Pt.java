@@ -59,7 +59,7 @@ public class Game_Pt {
    
 	public Game_Pt(Context context,startactivity listener) {		
 		this.listener=listener;
-		// Each construction overwrites this static context, and Play_Music uses it.
+		// Each construction overwrites this static context.
 		Game_Pt.context=context;
 		this.resContext=context;	
 		//初始化声音引擎
@@ -133,9 +133,6 @@ public class Game_Pt {
 	       //播放的音乐或者音效 time=0 是循环播放  1只播放一次
 	       public static void Play_Music(int sound, int time)
 	       {   
-	    	   //获得声音管理者
-				AudioManager am = (AudioManager)context
-						.getSystemService(Context.AUDIO_SERVICE);  	   
 	           // The loop count is time - 1: time 0 gives -1, which loops forever; time 1 gives 0,
 	           // which plays once.
 	           soundPool.play(soundPoolMap.get(sound), 1, 1, 1, time - 1, 1);
@@ -305,8 +302,6 @@ public class Game_Pt {
 	    */
 	   private  void SetWH(Res.Sprite sp) //按当前帧矩形的绝对值设置宽高
 	   {
-			int sx=sp.rect.get(sp.frame)[0];
-			int sy=sp.rect.get(sp.frame)[1];
 			int sw=sp.rect.get(sp.frame)[2];
 			int sh=sp.rect.get(sp.frame)[3];
 			    
@@ -328,8 +323,6 @@ public class Game_Pt {
 	 //按当前帧矩形的绝对值设置增大后的宽高
 	   private  void SetWH_2(Res.Sprite sp) 
 	   {
-			int sx=sp.rect.get(sp.frame)[0];
-			int sy=sp.rect.get(sp.frame)[1];
 			int sw=sp.rect.get(sp.frame)[2];
 			int sh=sp.rect.get(sp.frame)[3];
 			        

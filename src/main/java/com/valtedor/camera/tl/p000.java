@@ -534,7 +534,7 @@ public class p000 extends Activity implements SurfaceHolder.Callback {
 			r.right = (int) sp.ax;
 			r.top = (int) sp.my;
 			r.bottom = (int) sp.ay;
-			if (Res.res.SpCrash(r, Touch.hr))
+			if (Res.SpCrash(r, Touch.hr))
 				sp.flag |= 2;
 		}
 		if (sp.nmi != 0)

@@ -150,9 +150,9 @@ public class p001 extends Activity implements SurfaceHolder.Callback{
 			}
 			// The leftover milliseconds are carried into the next frame. Example: a 5 ms carry and
 			// 47 ms elapsed give times = 52 / 20 = 2 and a new carry of 52 % 20 = 12.
-			times = (int) (Current_Time2 + Time_Bak2 - time_offset2)
+			times = (Current_Time2 + Time_Bak2 - time_offset2)
 					/ Time_per2;
-			Time_Bak2 = (int) (Current_Time2 + Time_Bak2 - time_offset2)
+			Time_Bak2 = (Current_Time2 + Time_Bak2 - time_offset2)
 					% Time_per2;// 时间补偿
 			time_offset2 = Current_Time2;
 			Current_Time2 = 0;

@@ -19,7 +19,6 @@ public class Game_Main {
 	private static SoundPool soundPool;
 	private static HashMap<Integer, Integer> soundPoolMap;
 	private Context resContext;
-	private static Context context;
 
 	public static final int SP_NUM = 40;
 	public static Game_Sp[] game_sp = new Game_Sp[SP_NUM];
@@ -81,7 +80,6 @@ public class Game_Main {
 	public Game_Main( Context context,startactivity listener)
 	{
 		this.listener = listener;
-		Game_Main.context = context;
 		// Must stay above initSounds(), which opens the sound files through resContext.
 		resContext =context;
 		//初始化背景音效 播放声效

@@ -46,7 +46,6 @@ public class Game_Pt {
    private CameraData_Set camera;
    private Context resContext;
    private Constant constant;
-   private static Context context;
    private startactivity listener;
    public static int clear_flag,clear_flag_time;
    public static int game_flag;//游戏顺序
@@ -59,8 +58,6 @@ public class Game_Pt {
    
 	public Game_Pt(Context context,startactivity listener) {		
 		this.listener=listener;
-		// Each construction overwrites this static context.
-		Game_Pt.context=context;
 		this.resContext=context;	
 		//初始化声音引擎
 		initSounds();
